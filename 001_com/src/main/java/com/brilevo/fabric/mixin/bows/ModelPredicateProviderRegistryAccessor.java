@@ -1,0 +1,36 @@
+package com.brilevo.fabric.mixin.bows;
+
+import com.brilevo.ExtraBows;
+
+import net.minecraft.class_1792;
+import net.minecraft.class_1802;
+import net.minecraft.class_2960;
+import net.minecraft.class_5272;
+import net.minecraft.class_6395;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_5272.class)
+public abstract class ModelPredicateProviderRegistryAccessor {
+	@Inject(method = "register(Lnet/minecraft/item/Item;Lnet/minecraft/util/Identifier;Lnet/minecraft/client/item/ClampedModelPredicateProvider;)V", at = @At(value = "TAIL"))
+	private static void copyBowAndCrossbowPredicates(class_1792 item, class_2960 id, class_6395 provider,
+			CallbackInfo ci) {
+		if (class_1802.field_8102.equals(item)) {
+			class_5272.method_27879(ExtraBows.STONE_BOW, id, provider);
+			class_5272.method_27879(ExtraBows.IRON_BOW, id, provider);
+			class_5272.method_27879(ExtraBows.GOLDEN_BOW, id, provider);
+			class_5272.method_27879(ExtraBows.DIAMOND_BOW, id, provider);
+			class_5272.method_27879(ExtraBows.NETHERITE_BOW, id, provider);
+		}
+		if (class_1802.field_8399.equals(item)) {
+			class_5272.method_27879(ExtraBows.STONE_CROSSBOW, id, provider);
+			class_5272.method_27879(ExtraBows.IRON_CROSSBOW, id, provider);
+			class_5272.method_27879(ExtraBows.GOLDEN_CROSSBOW, id, provider);
+			class_5272.method_27879(ExtraBows.DIAMOND_CROSSBOW, id, provider);
+			class_5272.method_27879(ExtraBows.NETHERITE_CROSSBOW, id, provider);
+		}
+	}
+}

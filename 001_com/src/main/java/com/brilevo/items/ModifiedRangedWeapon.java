@@ -1,0 +1,6 @@
+package com.brilevo.items;
+
+public interface ModifiedRangedWeapon {
+    float getStrafeSpeed();
+    float getRangedDamage();
+}
