@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.21.9's MobEntity (class_1308), which cannot be had here: its move and look controls.
+package net.minecraft;
+
+public abstract class class_1308 extends class_1309 {
+	private final class_1335 moveControl = new class_1335();
+	private final class_1333 lookControl = new class_1333();
+
+	protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
+		super(type, world);
+	}
+
+	public class_1335 method_5962() {
+		return moveControl;
+	}
+
+	public class_1333 method_5988() {
+		return lookControl;
+	}
+
+	/** Turns the mob toward the target, by at most maxYawChange degrees */
+	public void method_5951(class_1297 target, float maxYawChange, float maxPitchChange) {
+		float yaw = (float) Math.toDegrees(Math.atan2(target.pos.z() - pos.z(), target.pos.x() - pos.x())) - 90.0F;
+		this.yaw += Math.max(-maxYawChange, Math.min(maxYawChange, yaw - this.yaw));
+	}
+}
