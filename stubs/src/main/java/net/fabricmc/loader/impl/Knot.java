@@ -59,7 +59,7 @@ public final class Knot implements ClassFileTransformer {
 			// The JVM would swallow this and load the class unmixed: it is reported, and the class fails to load
 			FAILURES.add(e);
 			e.printStackTrace();
-			return new byte[0];
+			return new byte[1];
 		}
 	}
 
