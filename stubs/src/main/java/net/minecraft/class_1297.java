@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.9's Entity (class_1297), which cannot be had here: its world, position and yaw.
+// Stand-in for Minecraft 1.21.9's Entity (class_1297), which cannot be had here: its world and position.
 package net.minecraft;
 
 public abstract class class_1297 {
 	protected final class_1937 world;
 	public class_243 pos = new class_243(0, 0, 0);
-	public float yaw;
 
 	protected class_1297(class_1299<?> type, class_1937 world) {
 		this.world = world;

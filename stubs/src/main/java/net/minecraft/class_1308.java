@@ -17,9 +17,7 @@ public abstract class class_1308 extends class_1309 {
 		return lookControl;
 	}
 
-	/** Turns the mob toward the target, by at most maxYawChange degrees */
+	/** The game turns the mob's head and body toward the target; the stand-in keeps no rotation */
 	public void method_5951(class_1297 target, float maxYawChange, float maxPitchChange) {
-		float yaw = (float) Math.toDegrees(Math.atan2(target.pos.z() - pos.z(), target.pos.x() - pos.x())) - 90.0F;
-		this.yaw += Math.max(-maxYawChange, Math.min(maxYawChange, yaw - this.yaw));
 	}
 }

@@ -51,7 +51,8 @@ public final class Knot implements ClassFileTransformer {
 		if (loader == null || name == null)
 			return null;
 		try {
-			byte[] mixed = MixinServiceKnot.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+			String className = name.replace('/', '.');
+			byte[] mixed = MixinServiceKnot.transformer.transformClassBytes(className, className, bytes);
 			if (mixed != bytes)
 				defineSyntheticClasses(loader, mixed);
 			return mixed;
