@@ -34,9 +34,9 @@ class ClientMixinsTest {
 
 	@Test
 	void customBowsAndCrossbowsGetTheVanillaModelPredicates() {
-		for (class_1792 bow : List.of(ExtraBows.STONE_BOW, ExtraBows.IRON_BOW, ExtraBows.GOLDEN_BOW, ExtraBows.DIAMOND_BOW, ExtraBows.NETHERITE_BOW))
+		for (class_1792 bow : List.of(ExtraBows.STONE_BOW, ExtraBows.COPPER_BOW, ExtraBows.IRON_BOW, ExtraBows.GOLDEN_BOW, ExtraBows.DIAMOND_BOW, ExtraBows.NETHERITE_BOW))
 			assertEquals(class_5272.ITEM_SPECIFIC.get(class_1802.field_8102), class_5272.ITEM_SPECIFIC.get(bow), bow.toString());
-		for (class_1792 crossbow : List.of(ExtraBows.STONE_CROSSBOW, ExtraBows.IRON_CROSSBOW, ExtraBows.GOLDEN_CROSSBOW, ExtraBows.DIAMOND_CROSSBOW, ExtraBows.NETHERITE_CROSSBOW))
+		for (class_1792 crossbow : List.of(ExtraBows.STONE_CROSSBOW, ExtraBows.COPPER_CROSSBOW, ExtraBows.IRON_CROSSBOW, ExtraBows.GOLDEN_CROSSBOW, ExtraBows.DIAMOND_CROSSBOW, ExtraBows.NETHERITE_CROSSBOW))
 			assertEquals(class_5272.ITEM_SPECIFIC.get(class_1802.field_8399), class_5272.ITEM_SPECIFIC.get(crossbow), crossbow.toString());
 	}
 }

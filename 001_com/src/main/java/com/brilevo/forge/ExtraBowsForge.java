@@ -78,10 +78,10 @@ public final class ExtraBowsForge {
     }
 
     private static void mobSpawn(MobSpawnEvent spawn) {
-        if(spawn.getEntity() instanceof Pillager pillager && pillager.m_33067_()){
+        if(spawn.getEntity() instanceof Pillager pillager && pillager.m_33067_() && pillager.m_21205_().m_41720_() == Items.f_42717_){
             var crossbow = ExtraBows.STONE_CROSSBOW.m_7968_();
-            if(!pillager.m_21205_().m_41785_().isEmpty() && crossbow.m_41783_() != null)
-                crossbow.m_41783_().m_128365_("Enchantments", pillager.m_21205_().m_41785_());
+            if(!pillager.m_21205_().m_41785_().isEmpty())
+                crossbow.m_41784_().m_128365_("Enchantments", pillager.m_21205_().m_41785_());
             pillager.m_21008_(InteractionHand.MAIN_HAND, crossbow);
         }
     }
@@ -182,7 +182,9 @@ public final class ExtraBowsForge {
                 itemGroup.getEntries().putAfter(ExtraBows.IRON_CROSSBOW.m_7968_(), ExtraBows.GOLDEN_CROSSBOW.m_7968_(), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
                 itemGroup.getEntries().putAfter(ExtraBows.GOLDEN_CROSSBOW.m_7968_(), ExtraBows.DIAMOND_CROSSBOW.m_7968_(), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
                 itemGroup.getEntries().putAfter(ExtraBows.DIAMOND_CROSSBOW.m_7968_(), ExtraBows.NETHERITE_CROSSBOW.m_7968_(), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            }catch (Throwable ignored){}
+            }catch (Throwable e){
+                ExtraBows.LOGGER.error("Could not add the bows to the combat tab", e);
+            }
         }
     }
     @SubscribeEvent

@@ -19,9 +19,9 @@ public abstract class ItemStackMixin {
 
     @Inject(method = "isOf", at = @At("HEAD"), cancellable = true)
     private void countAsMyBows(class_1792 item, CallbackInfoReturnable<Boolean> cir) {
-        if(item == class_1802.field_8102 && (this.method_7909() == ExtraBows.STONE_BOW || this.method_7909() == ExtraBows.IRON_BOW || this.method_7909() == ExtraBows.GOLDEN_BOW || this.method_7909() == ExtraBows.DIAMOND_BOW || this.method_7909() == ExtraBows.NETHERITE_BOW))
+        if(item == class_1802.field_8102 && (this.method_7909() == ExtraBows.STONE_BOW || this.method_7909() == ExtraBows.COPPER_BOW || this.method_7909() == ExtraBows.IRON_BOW || this.method_7909() == ExtraBows.GOLDEN_BOW || this.method_7909() == ExtraBows.DIAMOND_BOW || this.method_7909() == ExtraBows.NETHERITE_BOW))
             cir.setReturnValue(true);
-        if(item == class_1802.field_8399 && (this.method_7909() == ExtraBows.STONE_CROSSBOW || this.method_7909() == ExtraBows.IRON_CROSSBOW || this.method_7909() == ExtraBows.GOLDEN_CROSSBOW || this.method_7909() == ExtraBows.DIAMOND_CROSSBOW || this.method_7909() == ExtraBows.NETHERITE_CROSSBOW))
+        if(item == class_1802.field_8399 && (this.method_7909() == ExtraBows.STONE_CROSSBOW || this.method_7909() == ExtraBows.COPPER_CROSSBOW || this.method_7909() == ExtraBows.IRON_CROSSBOW || this.method_7909() == ExtraBows.GOLDEN_CROSSBOW || this.method_7909() == ExtraBows.DIAMOND_CROSSBOW || this.method_7909() == ExtraBows.NETHERITE_CROSSBOW))
             cir.setReturnValue(true);
     }
 }

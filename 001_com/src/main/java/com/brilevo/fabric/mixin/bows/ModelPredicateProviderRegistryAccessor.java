@@ -20,6 +20,7 @@ public abstract class ModelPredicateProviderRegistryAccessor {
 			CallbackInfo ci) {
 		if (class_1802.field_8102.equals(item)) {
 			class_5272.method_27879(ExtraBows.STONE_BOW, id, provider);
+			class_5272.method_27879(ExtraBows.COPPER_BOW, id, provider);
 			class_5272.method_27879(ExtraBows.IRON_BOW, id, provider);
 			class_5272.method_27879(ExtraBows.GOLDEN_BOW, id, provider);
 			class_5272.method_27879(ExtraBows.DIAMOND_BOW, id, provider);
@@ -27,6 +28,7 @@ public abstract class ModelPredicateProviderRegistryAccessor {
 		}
 		if (class_1802.field_8399.equals(item)) {
 			class_5272.method_27879(ExtraBows.STONE_CROSSBOW, id, provider);
+			class_5272.method_27879(ExtraBows.COPPER_CROSSBOW, id, provider);
 			class_5272.method_27879(ExtraBows.IRON_CROSSBOW, id, provider);
 			class_5272.method_27879(ExtraBows.GOLDEN_CROSSBOW, id, provider);
 			class_5272.method_27879(ExtraBows.DIAMOND_CROSSBOW, id, provider);

@@ -28,9 +28,9 @@ public abstract class PillagerEntityMixin {
 		if (instance.method_16219() && instance.method_6047().method_31574(class_1802.field_8399)) {
 			// Swap the vanilla crossbow for a stone crossbow.
 			class_1799 crossbow = ExtraBows.STONE_CROSSBOW.method_7854();
-			if (!instance.method_6047().method_7921().isEmpty() && crossbow.method_7969() != null) {
+			if (!instance.method_6047().method_7921().isEmpty()) {
 				// The enchantments should be the same as the original crossbow.
-				crossbow.method_7969().method_10566("Enchantments", instance.method_6047().method_7921());
+				crossbow.method_7948().method_10566("Enchantments", instance.method_6047().method_7921());
 			}
 			instance.method_6122(class_1268.field_5808, crossbow);
 		}
