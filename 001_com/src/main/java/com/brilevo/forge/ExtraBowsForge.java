@@ -72,9 +72,9 @@ public final class ExtraBowsForge {
         });
     }
 
-    private static void arrowShot(LivingEntityUseItemEvent.Start item) {
-        if(item.getEntity() instanceof RangedAttackMob && (item.getItem().m_41720_() instanceof ModifiedBow || item.getItem().m_41720_() == Items.f_42411_))
-            item.getItem().m_41622_(1, item.getEntity(), living -> living.m_21190_(living.m_7655_()));
+    private static void arrowShot(LivingEntityUseItemEvent.Start start) {
+        if(start.getEntity() instanceof RangedAttackMob && (start.getItem().m_41720_() instanceof ModifiedBow || start.getItem().m_41720_() == Items.f_42411_))
+            start.getItem().m_41622_(1, start.getEntity(), living -> living.m_21190_(living.m_7655_()));
     }
 
     private static void mobSpawn(MobSpawnEvent spawn) {

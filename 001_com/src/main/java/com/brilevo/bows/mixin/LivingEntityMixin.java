@@ -30,20 +30,20 @@ public abstract class LivingEntityMixin {
     private void slowDownOnBowPull(InteractionHand hand, CallbackInfo ci) {
         if((LivingEntity)(Object)this instanceof Player) return;
         if(this.getUseItem() != null && this.getUseItem().get(ExtraBows.STRAFE_SPEED) instanceof Float strafeSpeed && strafeSpeed != 1) {
-            AttributeInstance m = this.getAttribute(Attributes.MOVEMENT_SPEED);
+            AttributeInstance movementSpeed = this.getAttribute(Attributes.MOVEMENT_SPEED);
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ExtraBows.MOD_ID,"strafe_speed_penalty");
-            if (m != null) {
-                m.removeModifier(id);
-                m.addTransientModifier(new AttributeModifier(id,(1-strafeSpeed) * -m.getBaseValue(), AttributeModifier.Operation.ADD_VALUE));
+            if (movementSpeed != null) {
+                movementSpeed.removeModifier(id);
+                movementSpeed.addTransientModifier(new AttributeModifier(id,(1-strafeSpeed) * -movementSpeed.getBaseValue(), AttributeModifier.Operation.ADD_VALUE));
             }
         }
     }
     @Inject(method = "stopUsingItem()V", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;setLivingEntityFlag(IZ)V"))
     private void unSlowDown(CallbackInfo ci) {
         if((LivingEntity)(Object)this instanceof Player) return;
-        AttributeInstance m = this.getAttribute(Attributes.MOVEMENT_SPEED);
-        if (m != null) {
-            m.removeModifier(ResourceLocation.fromNamespaceAndPath(ExtraBows.MOD_ID, "strafe_speed_penalty"));
+        AttributeInstance movementSpeed = this.getAttribute(Attributes.MOVEMENT_SPEED);
+        if (movementSpeed != null) {
+            movementSpeed.removeModifier(ResourceLocation.fromNamespaceAndPath(ExtraBows.MOD_ID, "strafe_speed_penalty"));
         }
     }
 }

@@ -205,18 +205,18 @@ public final class ExtraBowsNeoForge {
     }
 
     private void modifyDescription(final AddAttributeTooltipsEvent tooltips) {
-        float rdmg = 0.0F;
-        float ss = 0.0F;
+        float rangedDamage = 0.0F;
+        float strafeSpeed = 0.0F;
         if(!tooltips.getStack().isEmpty()) {
-            if (tooltips.getStack().getComponents().get(ExtraBows.RANGED_DAMAGE) instanceof Float r) rdmg = r;
-            if (tooltips.getStack().getComponents().get(ExtraBows.STRAFE_SPEED) instanceof Float s) ss = s;
+            if (tooltips.getStack().getComponents().get(ExtraBows.RANGED_DAMAGE) instanceof Float damage) rangedDamage = damage;
+            if (tooltips.getStack().getComponents().get(ExtraBows.STRAFE_SPEED) instanceof Float speed) strafeSpeed = speed;
         }
         // The hand-modifier section is only shown when both values are set
-        if(rdmg != 0.0F && ss != 0.0F) {
+        if(rangedDamage != 0.0F && strafeSpeed != 0.0F) {
             tooltips.addTooltipLines(CommonComponents.EMPTY);
             tooltips.addTooltipLines((Component.translatable("item.modifiers." + EquipmentSlotGroup.HAND.getSerializedName())).withStyle(ChatFormatting.GRAY));
-            if(rdmg > 0.0F) tooltips.addTooltipLines((Component.translatable("attributes.bows.ranged_damage", ItemAttributeModifiers.ATTRIBUTE_MODIFIER_FORMAT.format(rdmg))).withStyle(ChatFormatting.DARK_GREEN));
-            if(ss > 0.0F) tooltips.addTooltipLines((Component.translatable("attributes.bows.strafe_speed", ItemAttributeModifiers.ATTRIBUTE_MODIFIER_FORMAT.format(ss))).withStyle(ChatFormatting.DARK_GREEN));
+            if(rangedDamage > 0.0F) tooltips.addTooltipLines((Component.translatable("attributes.bows.ranged_damage", ItemAttributeModifiers.ATTRIBUTE_MODIFIER_FORMAT.format(rangedDamage))).withStyle(ChatFormatting.DARK_GREEN));
+            if(strafeSpeed > 0.0F) tooltips.addTooltipLines((Component.translatable("attributes.bows.strafe_speed", ItemAttributeModifiers.ATTRIBUTE_MODIFIER_FORMAT.format(strafeSpeed))).withStyle(ChatFormatting.DARK_GREEN));
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class AbstractSkeletonEntityMixin extends class_1588 {
     }
 
     @ModifyArg(method = "initEquipment", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;<init>(Lnet/minecraft/item/ItemConvertible;)V"))
-    private class_1935 becomeDifferentBow(class_1935 par1) {
+    private class_1935 becomeDifferentBow(class_1935 defaultItem) {
         if (this.method_6118(class_1304.field_6169).method_31574(class_1802.field_8743))
             return ExtraBows.IRON_BOW;
         if (this.method_6118(class_1304.field_6169).method_31574(class_1802.field_8862))
@@ -31,7 +31,7 @@ public abstract class AbstractSkeletonEntityMixin extends class_1588 {
             return ExtraBows.STONE_BOW;
         if (this.method_6118(class_1304.field_6169).method_31574(class_1802.field_8805))
             return ExtraBows.DIAMOND_BOW;
-        return par1;
+        return defaultItem;
     }
 
     // While an item is in use, the look control also keeps tracking the target.

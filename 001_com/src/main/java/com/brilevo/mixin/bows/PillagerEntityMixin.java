@@ -16,8 +16,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1604.class)
 public abstract class PillagerEntityMixin {
     @ModifyArg(method = "initEquipment", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;<init>(Lnet/minecraft/item/ItemConvertible;)V"))
-    private class_1935 changeToStoneCrossbow(class_1935 par1) {
-        return ((class_1604) (Object) this).method_16219() ? ExtraBows.STONE_CROSSBOW : par1;
+    private class_1935 changeToStoneCrossbow(class_1935 item) {
+        return ((class_1604) (Object) this).method_16219() ? ExtraBows.STONE_CROSSBOW : item;
     }
 
     @Inject(method = "canUseRangedWeapon", at = @At("HEAD"), cancellable = true, require = 0)

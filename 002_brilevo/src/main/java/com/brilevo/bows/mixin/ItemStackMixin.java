@@ -54,18 +54,18 @@ public abstract class ItemStackMixin {
 	@Inject(method = "method_57363(Ljava/util/function/Consumer;Lnet/minecraft/class_10712;Lnet/minecraft/class_1657;)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1799;method_60617(Lnet/minecraft/class_9274;Lorg/apache/commons/lang3/function/TriConsumer;)V", shift = At.Shift.AFTER))
 	private void addRangedDamageStat(Consumer<class_2561> textConsumer, class_10712 displayComponent, @Nullable class_1657 player, CallbackInfo ci, @Local MutableBoolean mutableBoolean, @Local class_9274 slotType) {
 		if (!mutableBoolean.isFalse() && slotType.equals(class_9274.field_49217)) {
-			float attackDamage = 0;
+			float rangedDamage = 0;
 			float strafeSpeed = 0;
 			if (this.method_57353().method_58694(ExtraBows.RANGED_DAMAGE) instanceof Float damage)
-				attackDamage = damage;
+				rangedDamage = damage;
 			if (this.method_57353().method_58694(ExtraBows.STRAFE_SPEED) instanceof Float speed)
 				strafeSpeed = speed;
-			if (attackDamage != 0 && strafeSpeed != 0) {
+			if (rangedDamage != 0 && strafeSpeed != 0) {
 				textConsumer.accept(class_5244.field_39003);
 				textConsumer.accept(class_2561.method_43471("item.modifiers." + slotType.method_15434()).method_27692(class_124.field_1080));
 				mutableBoolean.setFalse();
-				if (attackDamage > 0)
-					textConsumer.accept(class_2561.method_43469("attributes.bows.ranged_damage", attackDamage - (int)attackDamage > 0 ? String.valueOf(attackDamage) : String.valueOf((int)attackDamage)).method_27692(class_124.field_1077));
+				if (rangedDamage > 0)
+					textConsumer.accept(class_2561.method_43469("attributes.bows.ranged_damage", rangedDamage - (int)rangedDamage > 0 ? String.valueOf(rangedDamage) : String.valueOf((int)rangedDamage)).method_27692(class_124.field_1077));
 				if (strafeSpeed > 0)
 					textConsumer.accept(class_2561.method_43469("attributes.bows.strafe_speed", strafeSpeed - (int)strafeSpeed > 0 ? String.valueOf(strafeSpeed) : String.valueOf((int)strafeSpeed)).method_27692(class_124.field_1077));
 			}
