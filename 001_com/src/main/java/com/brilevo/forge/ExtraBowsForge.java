@@ -101,7 +101,7 @@ public final class ExtraBowsForge {
             if(!item.m_41785_().isEmpty())
                 for (int j = 0; j < item.m_41785_().size(); ++j)
                     if (item.m_41785_().m_128728_(j).m_128461_("id").equals("minecraft:power")) {
-                        rangedDamage += (float) (item.m_41785_().m_128728_(j).m_128448_("lvl") * 0.5 + 0.5);
+                        rangedDamage += (item.m_41785_().m_128728_(j).m_128448_("lvl") * 0.5 + 0.5);
                         break;
                     }
             // Get the strafe speed of the bow
@@ -246,7 +246,7 @@ public final class ExtraBowsForge {
                 if (entity == null || CrossbowItem.m_40932_(stack)) {
                     return 0.0F;
                 } else {
-                    return (float)(stack.m_41779_() - entity.m_21212_()) / (float)CrossbowItem.m_40939_(stack);
+                    return (float)(stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack);
                 }
             });
             ItemProperties.register(item, ResourceLocation.m_214293_("minecraft", "pulling"), (stack, world, entity, seed) -> entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F);

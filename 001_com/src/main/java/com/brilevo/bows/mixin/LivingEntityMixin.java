@@ -28,7 +28,7 @@ public abstract class LivingEntityMixin {
 
     @Inject(method = "startUsingItem(Lnet/minecraft/world/InteractionHand;)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;gameEvent(Lnet/minecraft/core/Holder;)V"))
     private void slowDownOnBowPull(InteractionHand hand, CallbackInfo ci) {
-        if((LivingEntity)(Object)this instanceof Player) return;
+        if((Object)this instanceof Player) return;
         if(this.getUseItem() != null && this.getUseItem().get(ExtraBows.STRAFE_SPEED) instanceof Float strafeSpeed && strafeSpeed != 1) {
             AttributeInstance movementSpeed = this.getAttribute(Attributes.MOVEMENT_SPEED);
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ExtraBows.MOD_ID,"strafe_speed_penalty");
@@ -40,7 +40,7 @@ public abstract class LivingEntityMixin {
     }
     @Inject(method = "stopUsingItem()V", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;setLivingEntityFlag(IZ)V"))
     private void unSlowDown(CallbackInfo ci) {
-        if((LivingEntity)(Object)this instanceof Player) return;
+        if((Object)this instanceof Player) return;
         AttributeInstance movementSpeed = this.getAttribute(Attributes.MOVEMENT_SPEED);
         if (movementSpeed != null) {
             movementSpeed.removeModifier(ResourceLocation.fromNamespaceAndPath(ExtraBows.MOD_ID, "strafe_speed_penalty"));

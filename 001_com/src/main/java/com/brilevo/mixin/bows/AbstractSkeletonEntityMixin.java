@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.ModifyArg;
 @Mixin(class_1547.class)
 public abstract class AbstractSkeletonEntityMixin extends class_1588 {
     protected AbstractSkeletonEntityMixin(class_1299<? extends class_1588> entityType, class_1937 world) {
-        super((class_1299<? extends class_1588>) entityType, world);
+        super(entityType, world);
     }
 
     @ModifyArg(method = "initEquipment", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;<init>(Lnet/minecraft/item/ItemConvertible;)V"))

@@ -22,7 +22,7 @@ public abstract class PillagerEntityMixin {
 
     @Inject(method = "canUseRangedWeapon", at = @At("HEAD"), cancellable = true, require = 0)
     private void canUseModdedCrossbows(class_1811 weapon, CallbackInfoReturnable<Boolean> cir) {
-        if((Object) weapon instanceof class_1764)
+        if(weapon instanceof class_1764)
             cir.setReturnValue(true);
     }
 }

@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class EntityMixin {
 	@Inject(method = "method_5784(Lnet/minecraft/class_1313;Lnet/minecraft/class_243;)V", at = @At("HEAD"))
 	private void slowDownOnBowUse(class_1313 type, class_243 movement, CallbackInfo ci, @Local(argsOnly = true) LocalRef<class_243> modifiableMovement) {
-		if (((class_1297)(Object)this) instanceof class_1308 me && me.method_6115() && me.method_6030().method_58694(ExtraBows.STRAFE_SPEED) instanceof Float strafeSpeed)
+		if ((Object)this instanceof class_1308 me && me.method_6115() && me.method_6030().method_58694(ExtraBows.STRAFE_SPEED) instanceof Float strafeSpeed)
 			modifiableMovement.set(movement.method_18805(strafeSpeed, 1, strafeSpeed));
 	}
 }
